@@ -142,9 +142,8 @@ public final class DetectionTask implements Computation {
                 RuntimeChecks.verify(this.argument);
                 int elementCount = elementDescriptor.getElementCount();
                 String[] elementNames = new String[elementCount];
-                if (elementCount > 0) {
-                    elementDescriptor.getElementName(0);
-                    throw null;
+                for (int i = 0; i < elementCount; i++) {
+                    elementNames[i] = elementDescriptor.getElementName(i);
                 }
                 return elementNames;
         }

@@ -1,0 +1,7 @@
+package collections;
+
+public abstract class ArrayJoiner {
+    public static String join(String[] items, String separator) {
+        return String.join(separator, items);
+    }
+}

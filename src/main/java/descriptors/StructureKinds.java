@@ -1,0 +1,5 @@
+package descriptors;
+
+public abstract class StructureKinds {
+    public static final String OBJECT = "OBJECT";
+}

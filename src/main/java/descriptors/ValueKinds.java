@@ -1,0 +1,5 @@
+package descriptors;
+
+public abstract class ValueKinds {
+    public static final String ENUM = "ENUM";
+}

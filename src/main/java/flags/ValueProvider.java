@@ -1,0 +1,8 @@
+package flags;
+
+/**
+ * Reads one measurement flag.
+ */
+public interface ValueProvider {
+    Object value();
+}
