@@ -50,6 +50,7 @@ public class EmulatorDetectionTest {
 
     @Test
     public void verdictIsTrueForGenericFingerprint() {
+        setAndroidId("3f2a9c81d04e7b65");
         ShadowBuild.setFingerprint("generic/sdk_phone/generic:15/user");
         assertEquals(Boolean.TRUE, check(0));
     }
