@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBuild;
 
 import serializers.SingletonSerializer;
 
@@ -36,8 +35,6 @@ public class DetectionExample {
     @Test
     public void run() {
         Context context = RuntimeEnvironment.getApplication();
-        // DeviceProbe throws on a device without a radio version.
-        ShadowBuild.setRadioVersion("2.1");
         U1_2.d = new InputInfoProvider(context);
         DeviceProbe probe = new DeviceProbe(context);
         System.out.println("emulator: " + new EmulatorCheckTask(probe, 0).evaluate());

@@ -138,11 +138,9 @@ public final class DeviceProbe {
         Checks.checkNotNull(device, "toLowerCase(...)");
         String brand = BuildProperties.getBrand().toLowerCase(locale);
         Checks.checkNotNull(brand, "toLowerCase(...)");
-        // getRadioVersion can return null. checkNotNull makes that case fail here instead of
-        // returning a result.
+        // getRadioVersion can return null on a device without a baseband; that matches no radio version.
         String subject = Build.getRadioVersion();
-        Checks.checkNotNull(subject, "getRadioVersion(...)");
-        String radio = subject.toLowerCase(locale);
+        String radio = subject == null ? "" : subject.toLowerCase(locale);
         Checks.checkNotNull(radio, "toLowerCase(...)");
         for (String str : EmulatorSignatures.GENERIC_BUILD_NAMES) {
             String needle = str.toLowerCase(Locale.ROOT);

@@ -1,6 +1,7 @@
 package device.emulator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,6 @@ public class EmulatorDetectionTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         U1_2.d = new InputInfoProvider(context);
-        ShadowBuild.setRadioVersion("2.1");
     }
 
     private void setAndroidId(String id) {
@@ -109,8 +109,10 @@ public class EmulatorDetectionTest {
     }
 
     @Test
-    public void missingRadioVersionFailsPropertyCheck() {
+    public void missingRadioVersionFallsBackToInputMethod() {
         ShadowBuild.setRadioVersion(null);
-        assertThrows(NullPointerException.class, () -> new DeviceProbe(context).hasEmulatorProperties());
+        assertFalse(new DeviceProbe(context).hasEmulatorProperties());
+        enableInputMethods(new InputMethodInfo("com.microvirt.memuime", "com.example.Keyboard", "MEmu", null));
+        assertTrue(new DeviceProbe(context).hasEmulatorProperties());
     }
 }
