@@ -76,7 +76,7 @@ public final class DeviceProbe {
      * also appear in the first list, so they are checked twice.
      */
     public static boolean hasEmulatorFiles() {
-        for (String str : EmulatorSignatures.GENYMOTION_FILE_PATHS) {
+        for (String str : EmulatorSignatures.EMULATOR_FILE_PATHS) {
             if (new File(str).exists()) {
                 return true;
             }
@@ -156,7 +156,7 @@ public final class DeviceProbe {
                 return true;
             }
         }
-        for (String str3 : EmulatorSignatures.GENYMOTION_NAMES) {
+        for (String str3 : EmulatorSignatures.MANUFACTURER_NAMES) {
             String needle = str3.toLowerCase(Locale.ROOT);
             Checks.checkNotNull(needle, "toLowerCase(...)");
             if (StringMatching.contains(manufacturer, needle)) {
@@ -177,31 +177,29 @@ public final class DeviceProbe {
                 return true;
             }
         }
-        // Despite the variable names, this NOX_PRODUCT_NAMES value is matched against board, the
-        // next one against bootloader, and the one after against serial.
-        String productNeedle = EmulatorSignatures.NOX_PRODUCT_NAMES[0].toLowerCase(locale);
-        Checks.checkNotNull(productNeedle, "toLowerCase(...)");
-        if (StringMatching.contains(board, productNeedle)) {
-            return true;
-        }
         String boardNeedle = EmulatorSignatures.NOX_BOARD_NAMES[0].toLowerCase(locale);
         Checks.checkNotNull(boardNeedle, "toLowerCase(...)");
-        if (StringMatching.contains(bootloader, boardNeedle)) {
+        if (StringMatching.contains(board, boardNeedle)) {
             return true;
         }
-        String hardwareNeedle = EmulatorSignatures.NOX_HARDWARE_NAMES[0].toLowerCase(locale);
-        Checks.checkNotNull(hardwareNeedle, "toLowerCase(...)");
-        if (StringMatching.contains(serial, hardwareNeedle)) {
+        String bootloaderNeedle = EmulatorSignatures.NOX_BOOTLOADER_NAMES[0].toLowerCase(locale);
+        Checks.checkNotNull(bootloaderNeedle, "toLowerCase(...)");
+        if (StringMatching.contains(bootloader, bootloaderNeedle)) {
             return true;
         }
-        for (String str6 : EmulatorSignatures.BOARD_NAMES) {
+        String serialNeedle = EmulatorSignatures.NOX_SERIAL_NAMES[0].toLowerCase(locale);
+        Checks.checkNotNull(serialNeedle, "toLowerCase(...)");
+        if (StringMatching.contains(serial, serialNeedle)) {
+            return true;
+        }
+        for (String str6 : EmulatorSignatures.DEVICE_NAMES) {
             String needle = str6.toLowerCase(Locale.ROOT);
             Checks.checkNotNull(needle, "toLowerCase(...)");
             if (StringMatching.contains(device, needle)) {
                 return true;
             }
         }
-        for (String str7 : EmulatorSignatures.MANUFACTURER_NAMES) {
+        for (String str7 : EmulatorSignatures.BRAND_NAMES) {
             String needle = str7.toLowerCase(Locale.ROOT);
             Checks.checkNotNull(needle, "toLowerCase(...)");
             if (StringMatching.contains(brand, needle)) {
