@@ -76,23 +76,23 @@ public final class DeviceProbe {
      * also appear in the first list, so they are checked twice.
      */
     public static boolean hasEmulatorFiles() {
-        for (String str : EmulatorSignatures.EMULATOR_FILE_PATHS) {
-            if (new File(str).exists()) {
+        for (String path : EmulatorSignatures.EMULATOR_FILE_PATHS) {
+            if (new File(path).exists()) {
                 return true;
             }
         }
-        for (String str2 : EmulatorSignatures.GENYD_SOCKET_PATHS) {
-            if (new File(str2).exists()) {
+        for (String path : EmulatorSignatures.GENYD_SOCKET_PATHS) {
+            if (new File(path).exists()) {
                 return true;
             }
         }
-        for (String str3 : EmulatorSignatures.ANDY_INIT_FILES) {
-            if (new File(str3).exists()) {
+        for (String path : EmulatorSignatures.ANDY_INIT_FILES) {
+            if (new File(path).exists()) {
                 return true;
             }
         }
-        for (String str4 : EmulatorSignatures.NOX_INIT_FILES) {
-            if (new File(str4).exists()) {
+        for (String path : EmulatorSignatures.NOX_INIT_FILES) {
+            if (new File(path).exists()) {
                 return true;
             }
         }
@@ -142,36 +142,36 @@ public final class DeviceProbe {
         String subject = Build.getRadioVersion();
         String radio = subject == null ? "" : subject.toLowerCase(locale);
         Checks.checkNotNull(radio, "toLowerCase(...)");
-        for (String str : EmulatorSignatures.GENERIC_BUILD_NAMES) {
-            String needle = str.toLowerCase(Locale.ROOT);
+        for (String name : EmulatorSignatures.GENERIC_BUILD_NAMES) {
+            String needle = name.toLowerCase(Locale.ROOT);
             Checks.checkNotNull(needle, "toLowerCase(...)");
             if (StringMatching.contains(fingerprint, needle)) {
                 return true;
             }
         }
-        for (String str2 : EmulatorSignatures.EMULATOR_MODEL_NAMES) {
-            String needle = str2.toLowerCase(Locale.ROOT);
+        for (String name : EmulatorSignatures.EMULATOR_MODEL_NAMES) {
+            String needle = name.toLowerCase(Locale.ROOT);
             Checks.checkNotNull(needle, "toLowerCase(...)");
             if (StringMatching.contains(model, needle)) {
                 return true;
             }
         }
-        for (String str3 : EmulatorSignatures.MANUFACTURER_NAMES) {
-            String needle = str3.toLowerCase(Locale.ROOT);
+        for (String name : EmulatorSignatures.MANUFACTURER_NAMES) {
+            String needle = name.toLowerCase(Locale.ROOT);
             Checks.checkNotNull(needle, "toLowerCase(...)");
             if (StringMatching.contains(manufacturer, needle)) {
                 return true;
             }
         }
-        for (String str4 : EmulatorSignatures.GOLDFISH_HARDWARE_NAMES) {
-            String needle = str4.toLowerCase(Locale.ROOT);
+        for (String name : EmulatorSignatures.GOLDFISH_HARDWARE_NAMES) {
+            String needle = name.toLowerCase(Locale.ROOT);
             Checks.checkNotNull(needle, "toLowerCase(...)");
             if (StringMatching.contains(hardware, needle)) {
                 return true;
             }
         }
-        for (String str5 : EmulatorSignatures.SDK_PRODUCT_NAMES) {
-            String needle = str5.toLowerCase(Locale.ROOT);
+        for (String name : EmulatorSignatures.SDK_PRODUCT_NAMES) {
+            String needle = name.toLowerCase(Locale.ROOT);
             Checks.checkNotNull(needle, "toLowerCase(...)");
             if (StringMatching.contains(product, needle)) {
                 return true;
@@ -192,15 +192,15 @@ public final class DeviceProbe {
         if (StringMatching.contains(serial, serialNeedle)) {
             return true;
         }
-        for (String str6 : EmulatorSignatures.DEVICE_NAMES) {
-            String needle = str6.toLowerCase(Locale.ROOT);
+        for (String name : EmulatorSignatures.DEVICE_NAMES) {
+            String needle = name.toLowerCase(Locale.ROOT);
             Checks.checkNotNull(needle, "toLowerCase(...)");
             if (StringMatching.contains(device, needle)) {
                 return true;
             }
         }
-        for (String str7 : EmulatorSignatures.BRAND_NAMES) {
-            String needle = str7.toLowerCase(Locale.ROOT);
+        for (String name : EmulatorSignatures.BRAND_NAMES) {
+            String needle = name.toLowerCase(Locale.ROOT);
             Checks.checkNotNull(needle, "toLowerCase(...)");
             if (StringMatching.contains(brand, needle)) {
                 return true;
