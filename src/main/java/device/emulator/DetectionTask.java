@@ -61,7 +61,7 @@ public final class DetectionTask implements Computation {
     public final Object evaluate() {
         switch (this.caseIndex) {
             case 0:
-                String str = (String) this.argument;
+                String name = (String) this.argument;
                 List<InputMethodInfo> enabledInputMethodList = ((InputInfoProvider) this.source).inputMethodManager.getEnabledInputMethodList();
                 Checks.checkNotNull(enabledInputMethodList, "getEnabledInputMethodList(...)");
                 // With no enabled input methods, the result is false.
@@ -79,12 +79,12 @@ public final class DetectionTask implements Computation {
                     Checks.checkNotNull(id, "getId(...)");
                     String lowerId = id.toLowerCase(locale);
                     Checks.checkNotNull(lowerId, "toLowerCase(...)");
-                    String lowerName = str.toLowerCase(locale);
+                    String lowerName = name.toLowerCase(locale);
                     Checks.checkNotNull(lowerName, "toLowerCase(...)");
                     if (StringMatching.contains(lowerServiceName, lowerName)) {
                         return Boolean.TRUE;
                     }
-                    String lowerNameForId = str.toLowerCase(locale);
+                    String lowerNameForId = name.toLowerCase(locale);
                     Checks.checkNotNull(lowerNameForId, "toLowerCase(...)");
                     if (StringMatching.contains(lowerId, lowerNameForId)) {
                         return Boolean.TRUE;
@@ -92,8 +92,8 @@ public final class DetectionTask implements Computation {
                 }
                 return Boolean.FALSE;
             case 1:
-                String str2 = (String) this.argument;
-                return DescriptorBuilders.build(str2, StructureKinds.OBJECT, new Descriptor[0], new DescriptorInit(4, (SingletonSerializer) this.source));
+                String serialName = (String) this.argument;
+                return DescriptorBuilders.build(serialName, StructureKinds.OBJECT, new Descriptor[0], new DescriptorInit(4, (SingletonSerializer) this.source));
             case 2:
                 Descriptor descriptor = (Descriptor) this.source;
                 JsonFormat jsonFormat = (JsonFormat) this.argument;
